@@ -1,0 +1,85 @@
+package com.pelvetec.mobiletrackernumberapp;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteException;
+import android.database.sqlite.SQLiteOpenHelper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
+/**
+ * Opens a prebuilt SQLite file shipped in assets. On first run it copies that file to
+ * DATABASE_LOCATION, and on later runs it opens the copy already there.
+ */
+public final class CodeDatabaseHelper extends SQLiteOpenHelper {
+
+    private final Context context;
+    public SQLiteDatabase database = null;
+
+    public CodeDatabaseHelper(Context context) {
+        super(context, DATABASE_NAME, null, DATABASE_VERSION);
+        this.context = context;
+        if (databaseExists()) {
+            System.out.println("Database exists");
+            // Flag 0 opens the existing file read-write without creating it. This branch runs only
+            // when the file was found.
+            database = SQLiteDatabase.openDatabase(DATABASE_LOCATION, null, 0);
+        } else {
+            System.out.println("Database doesn't exist");
+            try {
+                // Opening through the helper first makes the databases directory exist, so the
+                // FileOutputStream below has a folder to write into. The copy then overwrites the
+                // file the helper created.
+                this.getWritableDatabase();
+                // The copy runs only when the file is missing, so a newer asset never replaces a
+                // copy that already exists.
+                copyDatabaseFromAssets();
+            } catch (IOException e) {
+
+            }
+        }
+    }
+
+    @Override
+    public void onCreate(SQLiteDatabase db) {
+    }
+
+    @Override
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+    }
+
+    private static final int DATABASE_VERSION = 1;
+    private static final String DATABASE_NAME = "codedata.db";
+    public static final String DATABASE_LOCATION = "/data/data/com.locationtrackermobile.mobiletrackernumber/databases/" + DATABASE_NAME;
+
+    private static boolean databaseExists() {
+        File dbFile = new File(DATABASE_LOCATION);
+        try {
+            return dbFile.exists();
+        } catch (SQLiteException e) {
+            System.out.println("Database doesn't exist");
+            return false;
+        }
+    }
+
+    private void copyDatabaseFromAssets() throws IOException {
+
+        InputStream myInput = context.getAssets().open(DATABASE_NAME);
+        FileOutputStream myOutput = new FileOutputStream(DATABASE_LOCATION);
+        byte[] buffer = new byte[1024];
+        int length;
+        // read returns -1 at end of stream, which ends the loop. The file is copied in chunks of
+        // up to 1024 bytes.
+        while ((length = myInput.read(buffer)) > 0) {
+            myOutput.write(buffer, 0, length);
+        }
+        myOutput.flush();
+        myOutput.close();
+        myInput.close();
+
+    }
+
+}
