@@ -137,7 +137,7 @@ public class HomeActivity extends Activity {
                     bounce.setInterpolator(interpolator);
                     startApp.startAnimation(bounce);
 
-                    Intent intent = new Intent(HomeActivity.this, FirstActivity.class);
+                    Intent intent = new Intent(HomeActivity.this, MainsplshActivity.class);
                     startActivity(intent);
                 }
                 else {

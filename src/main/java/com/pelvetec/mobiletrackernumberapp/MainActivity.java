@@ -77,6 +77,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             case R.id.btn_std:
                 break;
             case R.id.btn_isd:
+                startActivity(new Intent(this, ISDTabActivity.class));
                 break;
             case R.id.btn_pin:
                 // When the interstitial is ready, the next screen only opens after the ad is
