@@ -22,6 +22,7 @@ public final class CodeDatabaseHelper extends SQLiteOpenHelper {
     public CodeDatabaseHelper(Context context) {
         super(context, DATABASE_NAME, null, DATABASE_VERSION);
         this.context = context;
+        DATABASE_LOCATION = context.getDatabasePath(DATABASE_NAME).getPath();
         if (databaseExists()) {
             System.out.println("Database exists");
             // Flag 0 opens the existing file read-write without creating it. This branch runs only
@@ -31,9 +32,10 @@ public final class CodeDatabaseHelper extends SQLiteOpenHelper {
             System.out.println("Database doesn't exist");
             try {
                 // Opening through the helper first makes the databases directory exist, so the
-                // FileOutputStream below has a folder to write into. The copy then overwrites the
-                // file the helper created.
+                // FileOutputStream below has a folder to write into. Closing releases the handle
+                // before the copy overwrites the file the helper created.
                 this.getWritableDatabase();
+                this.close();
                 // The copy runs only when the file is missing, so a newer asset never replaces a
                 // copy that already exists.
                 copyDatabaseFromAssets();
@@ -53,7 +55,7 @@ public final class CodeDatabaseHelper extends SQLiteOpenHelper {
 
     private static final int DATABASE_VERSION = 1;
     private static final String DATABASE_NAME = "codedata.db";
-    public static final String DATABASE_LOCATION = "/data/data/com.locationtrackermobile.mobiletrackernumber/databases/" + DATABASE_NAME;
+    public static String DATABASE_LOCATION;
 
     private static boolean databaseExists() {
         File dbFile = new File(DATABASE_LOCATION);

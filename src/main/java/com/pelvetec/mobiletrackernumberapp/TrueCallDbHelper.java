@@ -24,7 +24,7 @@ public final class TrueCallDbHelper extends SQLiteOpenHelper {
 
     public TrueCallDbHelper(final Context context) {
         super(context, databaseName, null, 1);
-        TrueCallDbHelper.databasePath = "/data/data/" + context.getPackageName() + "/databases/";
+        TrueCallDbHelper.databasePath = context.getDatabasePath(databaseName).getParent() + "/";
         this.context = context;
     }
 
