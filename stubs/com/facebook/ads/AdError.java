@@ -3,17 +3,7 @@ package com.facebook.ads;
 /** Stand-in for Facebook Audience Network's AdError, not the real SDK: no ad ever fills. */
 public class AdError {
 
-    public static final AdError NO_FILL = new AdError("No fill");
-
-    private final String message;
-
-    public AdError(String message) {
-        this.message = message;
-    }
-
-    public String getErrorMessage() {
-        return message;
-    }
+    public static final AdError NO_FILL = new AdError();
 
     /** Tells the listener, on the main thread and after the load call returns, that no ad filled. */
     static void failLater(final Runnable onError) {
