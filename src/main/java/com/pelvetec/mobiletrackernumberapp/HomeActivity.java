@@ -4,11 +4,8 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Typeface;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -154,11 +151,7 @@ public class HomeActivity extends Activity {
      * there is no active network.
      */
     public boolean isNewwokCHeck() {
-        boolean ret;
-        ConnectivityManager manager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo info = manager.getActiveNetworkInfo();
-        ret = info != null && info.isConnectedOrConnecting();
-        return ret;
+        return CheckInternet.isNetworkAvailable(this);
     }
 
 
