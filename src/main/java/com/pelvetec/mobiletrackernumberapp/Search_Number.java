@@ -18,6 +18,7 @@ public class Search_Number extends AppCompatActivity {
     EditText countryCodeInput, numberInput;
     Button searchButton;
     TextView nameText, locationText;
+    TrueCallManager trueCallManager;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -29,6 +30,7 @@ public class Search_Number extends AppCompatActivity {
         searchButton = findViewById(R.id.btnSearchNumber);
         nameText = findViewById(R.id.txtName);
         locationText = findViewById(R.id.txtLocation);
+        trueCallManager = new TrueCallManager(this).createDatabase().openDatabase();
 
         searchButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -40,8 +42,7 @@ public class Search_Number extends AppCompatActivity {
                     return;
                 }
                 // queryNumber leaves the cursor on the first match, if there is one.
-                Cursor cursor = new TrueCallManager(Search_Number.this).createDatabase().openDatabase()
-                        .queryNumber(number, countrycode);
+                Cursor cursor = trueCallManager.queryNumber(number, countrycode);
                 if (cursor.getCount() > 0) {
                     nameText.setText(cursor.getString(cursor.getColumnIndex("name")));
                     locationText.setText(cursor.getString(cursor.getColumnIndex("location")));
