@@ -9,6 +9,7 @@ import static com.pelvetec.mobiletrackernumberapp.Screens.menu;
 import static com.pelvetec.mobiletrackernumberapp.Screens.next;
 import static com.pelvetec.mobiletrackernumberapp.Screens.offline;
 import static com.pelvetec.mobiletrackernumberapp.Screens.shown;
+import static com.pelvetec.mobiletrackernumberapp.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -20,7 +21,6 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.telephony.TelephonyManager;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.startapp.android.publish.ads.banner.Banner;
 
@@ -35,10 +35,6 @@ public class DeviceDetailsTest {
         MainActivity menu = menu();
         click(menu, R.id.btn_device_info);
         return next(menu);
-    }
-
-    static String text(DeviceDetails_Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -5,13 +5,13 @@ import static com.pelvetec.mobiletrackernumberapp.Screens.click;
 import static com.pelvetec.mobiletrackernumberapp.Screens.clickBackIcon;
 import static com.pelvetec.mobiletrackernumberapp.Screens.menu;
 import static com.pelvetec.mobiletrackernumberapp.Screens.next;
+import static com.pelvetec.mobiletrackernumberapp.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.telephony.TelephonyManager;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,10 +24,6 @@ public class SimDetailsTest {
 
     static ShadowTelephonyManager telephony() {
         return shadowOf((TelephonyManager) app().getSystemService(Context.TELEPHONY_SERVICE));
-    }
-
-    static String text(SimDetails_Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     @Test
