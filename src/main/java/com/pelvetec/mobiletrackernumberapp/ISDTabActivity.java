@@ -58,8 +58,8 @@ public class ISDTabActivity extends AppCompatActivity  implements MaterialTabLis
         tabLayout = (TabLayout) findViewById(R.id.tabHost);
         viewPager = (ViewPager) findViewById(R.id.viewPager);
 
-        tabLayout.newTab();
-        tabLayout.newTab().setText("Second");
+        tabLayout.addTab(tabLayout.newTab());
+        tabLayout.addTab(tabLayout.newTab().setText("Second"));
     }
 
     @Override

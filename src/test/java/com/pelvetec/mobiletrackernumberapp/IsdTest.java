@@ -22,6 +22,7 @@ public class IsdTest {
         ISDTabActivity screen = next(menu);
         assertEquals("ISD कोड", screen.toolBar.getTitle().toString());
         assertTrue(shown(screen, R.id.adView));
+        assertEquals(2, screen.tabLayout.getTabCount());
 
         clickBackIcon(screen.toolBar);
         assertTrue(screen.isFinishing());
