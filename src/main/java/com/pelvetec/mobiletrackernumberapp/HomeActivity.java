@@ -161,6 +161,13 @@ public class HomeActivity extends Activity {
         ExitApp();
     }
 
+    @Override
+    protected void onDestroy() {
+        // A fetch still running when the screen goes must not leave its spinner behind.
+        pDialog.dismiss();
+        super.onDestroy();
+    }
+
     /**
      * Shows the exit dialog. When online, it also starts an "exit" fetch to fill the dialog's own
      * grid.

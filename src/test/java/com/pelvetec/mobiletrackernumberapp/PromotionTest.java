@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowInstrumentation;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -117,5 +118,19 @@ public class PromotionTest {
         ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.btn_rate_us).performClick();
         idle();
         assertTrue(home.isFinishing());
+    }
+
+    @Test
+    public void leavingWhileTheExitFetchRunsClosesItsSpinner() throws Exception {
+        serve("1", "yes");
+        HomeActivity home = launch();
+        waitFor(() -> !home.pDialog.isShowing());
+
+        // No idling between the steps, so the exit fetch is still running when the screen goes.
+        home.onBackPressed();
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.btn_rate_us).performClick();
+        ShadowInstrumentation.getInstrumentation().callActivityOnDestroy(home);
+        assertFalse(home.pDialog.isShowing());
+        waitFor(() -> home.frame_grid_exit.getAdapter() != null);
     }
 }
