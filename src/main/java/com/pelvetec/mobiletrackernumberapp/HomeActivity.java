@@ -272,6 +272,10 @@ public class HomeActivity extends Activity {
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                if (httpURLConnection != null) {
+                    httpURLConnection.disconnect();
+                }
             }
 
             // Returned on any I/O failure. onPostExecute then only dismisses the dialog.
