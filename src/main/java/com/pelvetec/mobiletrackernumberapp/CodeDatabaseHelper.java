@@ -40,7 +40,9 @@ public final class CodeDatabaseHelper extends SQLiteOpenHelper {
                 // copy that already exists.
                 copyDatabaseFromAssets();
             } catch (IOException e) {
-
+                // A part copy must not pass for the database on the next start.
+                new File(DATABASE_LOCATION).delete();
+                throw new Error("UnableToCreateDatabase", e);
             }
         }
     }
@@ -69,18 +71,17 @@ public final class CodeDatabaseHelper extends SQLiteOpenHelper {
 
     private void copyDatabaseFromAssets() throws IOException {
 
-        InputStream myInput = context.getAssets().open(DATABASE_NAME);
-        FileOutputStream myOutput = new FileOutputStream(DATABASE_LOCATION);
-        byte[] buffer = new byte[1024];
-        int length;
-        // read returns -1 at end of stream, which ends the loop. The file is copied in chunks of
-        // up to 1024 bytes.
-        while ((length = myInput.read(buffer)) > 0) {
-            myOutput.write(buffer, 0, length);
+        try (InputStream myInput = context.getAssets().open(DATABASE_NAME);
+             FileOutputStream myOutput = new FileOutputStream(DATABASE_LOCATION)) {
+            byte[] buffer = new byte[1024];
+            int length;
+            // read returns -1 at end of stream, which ends the loop. The file is copied in chunks of
+            // up to 1024 bytes.
+            while ((length = myInput.read(buffer)) > 0) {
+                myOutput.write(buffer, 0, length);
+            }
+            myOutput.flush();
         }
-        myOutput.flush();
-        myOutput.close();
-        myInput.close();
 
     }
 

@@ -6,6 +6,7 @@ import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -55,21 +56,20 @@ public final class TrueCallManager {
                 // file is overwritten.
                 localDataBaseHelper.getReadableDatabase();
                 localDataBaseHelper.close();
-                try {
-                    InputStream inputStream = localDataBaseHelper.context.getAssets().open(TrueCallDbHelper.databaseName);
-                    // databasePath was filled in by the TrueCallDbHelper constructor, which runs
-                    // in this class's constructor, so the path is absolute here.
-                    FileOutputStream localFileOutputStream = new FileOutputStream(TrueCallDbHelper.databasePath + TrueCallDbHelper.databaseName);
+                try (InputStream inputStream = localDataBaseHelper.context.getAssets().open(TrueCallDbHelper.databaseName);
+                     // databasePath was filled in by the TrueCallDbHelper constructor, which runs
+                     // in this class's constructor, so the path is absolute here.
+                     FileOutputStream localFileOutputStream = new FileOutputStream(TrueCallDbHelper.databasePath + TrueCallDbHelper.databaseName)) {
                     byte[] mybuffer = new byte[1024];
                     int rr;
                     while ((rr = inputStream.read(mybuffer)) > 0) {
                         localFileOutputStream.write(mybuffer, 0, rr);
                     }
                     localFileOutputStream.flush();
-                    localFileOutputStream.close();
-                    inputStream.close();
                 } catch (IOException e) {
-                    e.printStackTrace();
+                    // A part copy must not pass for the database on the next start.
+                    new File(TrueCallDbHelper.databasePath + TrueCallDbHelper.databaseName).delete();
+                    throw new Error("UnableToCreateDatabase", e);
                 }
                 Log.e(TrueCallDbHelper.TAG, "createDatabase database created");
             }
