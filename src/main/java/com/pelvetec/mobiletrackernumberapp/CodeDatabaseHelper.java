@@ -48,6 +48,15 @@ public final class CodeDatabaseHelper extends SQLiteOpenHelper {
     }
 
     @Override
+    public synchronized void close() {
+        // database is opened apart from the helper's own connection, so both are closed here.
+        if (database != null) {
+            database.close();
+        }
+        super.close();
+    }
+
+    @Override
     public void onCreate(SQLiteDatabase db) {
     }
 

@@ -54,4 +54,10 @@ public class Search_Number extends AppCompatActivity {
             }
         });
     }
+
+    @Override
+    protected void onDestroy() {
+        trueCallManager.helper.close();
+        super.onDestroy();
+    }
 }
