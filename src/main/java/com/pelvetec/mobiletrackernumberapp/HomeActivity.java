@@ -265,7 +265,6 @@ public class HomeActivity extends Activity {
 
                 reader.close();
                 inputStream.close();
-                httpURLConnection.disconnect();
                 return data;
 
             } catch (MalformedURLException e) {
