@@ -142,7 +142,7 @@ public class DeviceDetails_Activity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_device_details_);
-        AdLoadBanner2();
+        AdLoadBanner();
 
 
         this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
@@ -207,7 +207,7 @@ public class DeviceDetails_Activity extends AppCompatActivity {
      * When online, loads the Facebook banner into ads2 and adds a StartApp banner to the same
      * container if it fails. When offline, hides btm1 instead.
      */
-    private void AdLoadBanner2() {
+    private void AdLoadBanner() {
 
         if (CheckInternet.isNetworkAvailable(this)) {
 
@@ -231,12 +231,12 @@ public class DeviceDetails_Activity extends AppCompatActivity {
 
                     Banner startAppBanner = new Banner(DeviceDetails_Activity.this);
 
-                    RelativeLayout.LayoutParams stababnerparams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+                    RelativeLayout.LayoutParams startAppBannerParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                     // The fallback is pinned to the bottom of ads2, and the failed Facebook view
                     // stays in the container.
-                    stababnerparams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+                    startAppBannerParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 
-                    adContainer.addView(startAppBanner, stababnerparams);
+                    adContainer.addView(startAppBanner, startAppBannerParams);
 
 
 

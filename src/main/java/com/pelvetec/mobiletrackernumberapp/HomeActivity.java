@@ -109,7 +109,7 @@ public class HomeActivity extends Activity {
 
             // frame_grid and animationview are only assigned here. The "home" fetch that fills
             // frame_grid is only started from here too.
-            if (isNewwokCHeck()) {
+            if (isNetworkAvailable()) {
                 animationview = (RelativeLayout) findViewById(R.id.animationview);
                 frame_grid = (RecyclerView) findViewById(R.id.style_grid);
 
@@ -125,7 +125,7 @@ public class HomeActivity extends Activity {
             @Override
             public void onClick(View v) {
 
-                if(isNewwokCHeck()) {
+                if(isNetworkAvailable()) {
                     //Animation
                     bounce = AnimationUtils.loadAnimation(HomeActivity.this, R.anim.bounce);
                     // Amplitude 0.2 sets how fast the wobble dies out, and frequency 20 sets how
@@ -150,7 +150,7 @@ public class HomeActivity extends Activity {
      * Returns true when the active network is connected or still connecting. Returns false when
      * there is no active network.
      */
-    public boolean isNewwokCHeck() {
+    public boolean isNetworkAvailable() {
         return CheckInternet.isNetworkAvailable(this);
     }
 
@@ -182,18 +182,18 @@ public class HomeActivity extends Activity {
         final Button btn_cancle = (Button) view.findViewById(R.id.btn_cancle);
         TextView uppertext = (TextView) view.findViewById(R.id.uppertext);
         frame_grid_exit =(RecyclerView) view.findViewById(R.id.style_grid_exit);
-            if(isNewwokCHeck()) {
+            if(isNetworkAvailable()) {
                 //get server data
                 new GetAppList().execute("exit");
             }
 
 
 
-        Typeface opensanssemi_bold = Typeface.createFromAsset(getAssets(), "fonts/avenirltstd_medium.otf");
+        Typeface avenirMedium = Typeface.createFromAsset(getAssets(), "fonts/avenirltstd_medium.otf");
 
-        btn_rate_us.setTypeface(opensanssemi_bold);
-        btn_cancle.setTypeface(opensanssemi_bold);
-        uppertext.setTypeface(opensanssemi_bold);
+        btn_rate_us.setTypeface(avenirMedium);
+        btn_cancle.setTypeface(avenirMedium);
+        uppertext.setTypeface(avenirMedium);
 
         btn_rate_us.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -301,21 +301,21 @@ public class HomeActivity extends Activity {
                             appiconList = new ArrayList<String>();
                             appopenlist = new ArrayList<String>();
 
-                            JSONArray moodList = jsonObject.getJSONArray("video");
+                            JSONArray appArray = jsonObject.getJSONArray("video");
                             // Only entries whose enabled_status is "yes" are kept. If any key is
                             // missing, the JSONException leaves the lists partly filled and skips
                             // the visibility and grid steps below.
-                            for (int i = 0; i < moodList.length(); i++) {
-                                JSONObject moodNode = moodList.getJSONObject(i);
-                                if (moodNode.getString("enabled_status").equals("yes")) {
-                                    appnamelist.add(moodNode.getString("subcategory"));
+                            for (int i = 0; i < appArray.length(); i++) {
+                                JSONObject appNode = appArray.getJSONObject(i);
+                                if (appNode.getString("enabled_status").equals("yes")) {
+                                    appnamelist.add(appNode.getString("subcategory"));
 
-                                    String applink = moodNode.getString("subcategory_icon");
+                                    String applink = appNode.getString("subcategory_icon");
                                     // Only spaces are encoded. For example, "my icon.png" becomes
                                     // "my%20icon.png".
                                     appiconList.add(applink.replace(" ", "%20"));
 
-                                    appopenlist.add(moodNode.getString("vid_url"));
+                                    appopenlist.add(appNode.getString("vid_url"));
 
                                     Log.d("====>>", "onPostExecute: listdataaaaaaaaaaaaaaaa " + appnamelist + appiconList + appopenlist);
                                 }
@@ -433,7 +433,7 @@ public class HomeActivity extends Activity {
 
     /**
      * Swaps the failed native ad area for the sNativeAds view. Tapping that view opens the Play
-     * Store page for MainAds.NativeAds4.
+     * Store page for MainAds.NativeAdsPackage.
      */
     private void NativeStart() {
         nativeAdContainer = (RelativeLayout) findViewById(R.id.nativeAds);
@@ -446,7 +446,7 @@ public class HomeActivity extends Activity {
             @Override
             public void onClick(View v) {
 
-                Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + MainAds.NativeAds4));
+                Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + MainAds.NativeAdsPackage));
                 startActivity(i);
             }
         });

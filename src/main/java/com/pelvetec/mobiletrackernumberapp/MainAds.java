@@ -6,11 +6,11 @@ package com.pelvetec.mobiletrackernumberapp;
 public class MainAds {
 
     public static String PrivacyPolicy = "https://sites.google.com/view/sampleapp/home";
-    public static String BannerAds3 = "YOUR_BANNER_APP_PACKAGE_ID";
+    public static String BannerAdsPackage = "YOUR_BANNER_APP_PACKAGE_ID";
     /**
      * Used as the package id in a Play Store link.
      */
-    public static String NativeAds4 = "YOUR_NATIVE_APP_PACKAGE_ID";
+    public static String NativeAdsPackage = "YOUR_NATIVE_APP_PACKAGE_ID";
 
 
     public static String MoreApps = "Sample+Developer";

@@ -38,7 +38,7 @@ public final class TrueCallDbHelper extends SQLiteOpenHelper {
     }
 
     @Override
-    public final void onUpgrade(final SQLiteDatabase sqLiteDatabase, final int i, final int i2) {
+    public final void onUpgrade(final SQLiteDatabase sqLiteDatabase, final int oldVersion, final int newVersion) {
     }
 
     @Override

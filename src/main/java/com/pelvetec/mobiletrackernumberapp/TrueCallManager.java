@@ -40,9 +40,9 @@ public final class TrueCallManager {
                 cursor.moveToNext();
             }
             return cursor;
-        } catch (final Exception localException) {
-            Log.e("ccc", "getTestData >>" + localException.toString());
-            throw localException;
+        } catch (final Exception exception) {
+            Log.e("ccc", "getTestData >>" + exception.toString());
+            throw exception;
         }
     }
 
@@ -59,13 +59,13 @@ public final class TrueCallManager {
                 try (InputStream inputStream = localDataBaseHelper.context.getAssets().open(TrueCallDbHelper.databaseName);
                      // databasePath was filled in by the TrueCallDbHelper constructor, which runs
                      // in this class's constructor, so the path is absolute here.
-                     FileOutputStream localFileOutputStream = new FileOutputStream(TrueCallDbHelper.databasePath + TrueCallDbHelper.databaseName)) {
-                    byte[] mybuffer = new byte[1024];
-                    int rr;
-                    while ((rr = inputStream.read(mybuffer)) > 0) {
-                        localFileOutputStream.write(mybuffer, 0, rr);
+                     FileOutputStream outputStream = new FileOutputStream(TrueCallDbHelper.databasePath + TrueCallDbHelper.databaseName)) {
+                    byte[] buffer = new byte[1024];
+                    int length;
+                    while ((length = inputStream.read(buffer)) > 0) {
+                        outputStream.write(buffer, 0, length);
                     }
-                    localFileOutputStream.flush();
+                    outputStream.flush();
                 } catch (IOException e) {
                     // A part copy must not pass for the database on the next start.
                     new File(TrueCallDbHelper.databasePath + TrueCallDbHelper.databaseName).delete();

@@ -31,7 +31,7 @@ public class HomeActivityTest {
         click(home, R.id.sNativeAds);
         Intent store = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
-        assertEquals("https://play.google.com/store/apps/details?id=" + MainAds.NativeAds4, store.getDataString());
+        assertEquals("https://play.google.com/store/apps/details?id=" + MainAds.NativeAdsPackage, store.getDataString());
     }
 
     @Test
