@@ -25,9 +25,9 @@ public final class CodeDatabaseHelper extends SQLiteOpenHelper {
         DATABASE_LOCATION = context.getDatabasePath(DATABASE_NAME).getPath();
         if (databaseExists()) {
             System.out.println("Database exists");
-            // Flag 0 opens the existing file read-write without creating it. This branch runs only
+            // OPEN_READWRITE opens the existing file without creating it. This branch runs only
             // when the file was found.
-            database = SQLiteDatabase.openDatabase(DATABASE_LOCATION, null, 0);
+            database = SQLiteDatabase.openDatabase(DATABASE_LOCATION, null, SQLiteDatabase.OPEN_READWRITE);
         } else {
             System.out.println("Database doesn't exist");
             try {

@@ -60,8 +60,11 @@ public class DeviceDetails_Activity extends AppCompatActivity {
         } else if (sdkVersion == android.os.Build.VERSION_CODES.GINGERBREAD
                 || sdkVersion == android.os.Build.VERSION_CODES.GINGERBREAD_MR1) {
             osName = "Gingerbread";
-        } else if (sdkVersion == 11 || sdkVersion == 12 || sdkVersion == 13
-                || sdkVersion == 14 || sdkVersion == 15) {
+        } else if (sdkVersion == android.os.Build.VERSION_CODES.HONEYCOMB
+                || sdkVersion == android.os.Build.VERSION_CODES.HONEYCOMB_MR1
+                || sdkVersion == android.os.Build.VERSION_CODES.HONEYCOMB_MR2
+                || sdkVersion == android.os.Build.VERSION_CODES.ICE_CREAM_SANDWICH
+                || sdkVersion == android.os.Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
             osName = "Ice Cream Sandwich";
         } else if (sdkVersion == android.os.Build.VERSION_CODES.JELLY_BEAN) {
             osName = "Jelly Bean";
@@ -76,8 +79,8 @@ public class DeviceDetails_Activity extends AppCompatActivity {
             osName = "Lollipop";
         } else if (sdkVersion == android.os.Build.VERSION_CODES.M) {
             osName = "Marshmallow";
-        } else if (sdkVersion == 24
-                || sdkVersion == 25) {
+        } else if (sdkVersion == android.os.Build.VERSION_CODES.N
+                || sdkVersion == android.os.Build.VERSION_CODES.N_MR1) {
             osName = "Nougat";
         } else {
             osName = "UnKnown";
@@ -160,7 +163,7 @@ public class DeviceDetails_Activity extends AppCompatActivity {
         });
         // Both permission requests use requestCode 0, so the result callback cannot tell them
         // apart.
-        if (android.os.Build.VERSION.SDK_INT >= 23) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
             if (checkSelfPermission(READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
                 requestPermissions(new String[]{READ_PHONE_STATE}, 0);
             } else {
@@ -170,7 +173,7 @@ public class DeviceDetails_Activity extends AppCompatActivity {
             loadTelephonyDetails();
         }
 
-        if (android.os.Build.VERSION.SDK_INT >= 23) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
             // ACCESS_NETWORK_STATE is a normal permission granted at install, so this check
             // normally passes and loadOsDetails runs directly.
             if (checkSelfPermission(ACCESS_NETWORK_STATE) != PackageManager.PERMISSION_GRANTED) {

@@ -86,7 +86,7 @@ public final class TrueCallManager {
         String str2 = TrueCallDbHelper.databaseName;
         try {
             String path = str + str2;
-            this.helper.database = SQLiteDatabase.openDatabase(path, null, 268435456);
+            this.helper.database = SQLiteDatabase.openDatabase(path, null, SQLiteDatabase.CREATE_IF_NECESSARY);
             // The overridden close also closes the handle opened just above.
             this.helper.close();
             // queryNumber works on this handle, which the helper opens under the databases
