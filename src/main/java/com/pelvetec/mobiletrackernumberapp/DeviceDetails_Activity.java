@@ -114,8 +114,6 @@ public class DeviceDetails_Activity extends AppCompatActivity {
 
     }
     private void loadOsDetails() {
-        TelephonyManager telephonyManager = (TelephonyManager)
-                getSystemService(Context.TELEPHONY_SERVICE);
 
 
         osInstallView = findViewById(R.id.osInstall);

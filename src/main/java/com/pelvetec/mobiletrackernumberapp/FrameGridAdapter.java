@@ -45,8 +45,6 @@ public class FrameGridAdapter extends RecyclerView.Adapter<FrameGridAdapter.MyVi
     public FrameGridAdapter(Context mContext)
     {
         this.mContext = mContext;
-        this.style_type = style_type;
-        this.style = style;
     }
 
     @Override

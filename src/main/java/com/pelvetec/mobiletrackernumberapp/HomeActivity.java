@@ -241,9 +241,8 @@ public class HomeActivity extends Activity {
 
         @Override
         public String doInBackground(String... params) {
-            String packagename = getPackageName().toString();
              // params[0] must be non-null.
-             callstatus = params[0].toString();
+             callstatus = params[0];
             try {
                 // The category is fixed, so "home" and "exit" calls receive the same data.
                 URL url = new URL("https://apppromotion.example/api/video_subcategory.php?category=" + "app1");
@@ -286,14 +285,12 @@ public class HomeActivity extends Activity {
         public void onPostExecute(String s) {
             pDialog.dismiss();
             if (s != null) {
-                String getjson = s.toString();
-                Log.d("GETTING JSON IS", getjson);
+                Log.d("GETTING JSON IS", s);
                 try {
-                    JSONObject jsonObject = new JSONObject(getjson);
+                    JSONObject jsonObject = new JSONObject(s);
                     // "success" is compared as text with "1". A missing key throws and is caught
                     // below, and nothing changes.
-                    boolean flag = Objects.equals(jsonObject.getString("success"), "1");
-                    if (flag) {
+                    if (Objects.equals(jsonObject.getString("success"), "1")) {
                         try {
                             // The lists are only rebuilt when success is "1". Otherwise the
                             // previous lists stay as they were.

@@ -48,15 +48,14 @@ public final class TrueCallManager {
 
     public final TrueCallManager createDatabase() {
         try {
-            final TrueCallDbHelper localDataBaseHelper = this.helper;
             // The asset is copied only when the file is absent, so an existing file is never
             // refreshed.
             if (!TrueCallDbHelper.databaseExists()) {
                 // Opening creates the databases directory. Closing releases the handle before the
                 // file is overwritten.
-                localDataBaseHelper.getReadableDatabase();
-                localDataBaseHelper.close();
-                try (InputStream inputStream = localDataBaseHelper.context.getAssets().open(TrueCallDbHelper.databaseName);
+                helper.getReadableDatabase();
+                helper.close();
+                try (InputStream inputStream = helper.context.getAssets().open(TrueCallDbHelper.databaseName);
                      // databasePath was filled in by the TrueCallDbHelper constructor, which runs
                      // in this class's constructor, so the path is absolute here.
                      FileOutputStream outputStream = new FileOutputStream(TrueCallDbHelper.databasePath + TrueCallDbHelper.databaseName)) {
@@ -75,17 +74,14 @@ public final class TrueCallManager {
             }
             return this;
         } catch (Exception e) {
-            new StringBuilder().append(e.toString()).append("  UnableToCreateDatabase");
             // Any other exception surfaces as an Error, not an Exception.
             throw new Error("UnableToCreateDatabase");
         }
     }
 
     public final TrueCallManager openDatabase() {
-        String str = TrueCallDbHelper.databasePath;
-        String str2 = TrueCallDbHelper.databaseName;
         try {
-            String path = str + str2;
+            String path = TrueCallDbHelper.databasePath + TrueCallDbHelper.databaseName;
             this.helper.database = SQLiteDatabase.openDatabase(path, null, SQLiteDatabase.CREATE_IF_NECESSARY);
             // The overridden close also closes the handle opened just above.
             this.helper.close();
@@ -94,7 +90,6 @@ public final class TrueCallManager {
             this.database = this.helper.getReadableDatabase();
             return this;
         } catch (SQLException e) {
-            new StringBuilder().append("open >>").append(e.toString());
             throw e;
         }
     }
